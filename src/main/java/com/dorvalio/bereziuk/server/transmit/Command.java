@@ -1,0 +1,26 @@
+package com.dorvalio.bereziuk.server.transmit;
+
+public enum Command {
+
+    USER_EXIST,
+    ADD_DEVICE,
+    SHOW_ALL_DEVICES,
+    DELETE_DEVICE,
+    ADD_ROOM,
+    SHOW_ALL_ROOMS,
+    DELETE_ROOM,
+    ADD_USER,
+    SHOW_ALL_USERS,
+    DELETE_USER,
+    SHOW_ALL_MEASURES,
+    DELETE_MEASURE,
+    ADD_PIN,
+    SHOW_ALL_PINS,
+    DELETE_PIN,
+    UPDATE_PIN_STATUS,
+    SHOW_ALL_DRIVERS,
+    COMMAND_DEVICE,
+    INITIALIZATION,
+    CONFIRM,
+    END
+}
