@@ -40,11 +40,12 @@ public class TransmitHelper {
         try {
             out.writeObject(transmitObject);
             out.flush();
+            out.reset();
 
             result = in.readObject();
 
         } catch (IOException | ClassNotFoundException e) {
-
+            throw new IllegalStateException(e);
         }
         return result;
     }
@@ -248,6 +249,7 @@ public class TransmitHelper {
 
             out.writeObject(transmitObject);
             out.flush();
+            out.reset();
 
         } catch (IOException ex) {
             Logger.getLogger(TransmitHelper.class.getName()).log(Level.SEVERE, null, ex);

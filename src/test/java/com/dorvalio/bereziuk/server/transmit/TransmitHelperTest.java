@@ -76,10 +76,16 @@ public class TransmitHelperTest {
 
     @Test
     public void pinsAreAddedUpdatedListedAndDeleted() {
-        assertTrue(helper.addPin(new Pin(7, false)));
-        helper.updatePinStatus(new Pin(7, true));
+        Pin pin = new Pin(7, false);
+        assertTrue(helper.addPin(pin));
+        pin.setStatus(true);
+        helper.updatePinStatus(pin);
         assertTrue(helper.showAllPins().get(0).isStatus());
-        assertTrue(helper.deletePin(new Pin(7, true)));
+        helper.updatePinStatus(pin);
+        pin.setStatus(false);
+        helper.updatePinStatus(pin);
+        assertFalse(helper.showAllPins().get(0).isStatus());
+        assertTrue(helper.deletePin(pin));
         assertTrue(helper.showAllPins().isEmpty());
     }
 
@@ -107,9 +113,9 @@ public class TransmitHelperTest {
         assertTrue(helper.showAllMeasures().isEmpty());
     }
 
-    @Test
-    public void callsAfterCloseConnectionGetNull() {
+    @Test(expected = IllegalStateException.class)
+    public void callsAfterCloseConnectionFail() {
         helper.closeConnection();
-        assertNull(helper.showAllRooms());
+        helper.showAllRooms();
     }
 }
