@@ -25,10 +25,6 @@ public class Device implements Serializable {
         return name;
     }
 
-    public String getDriver() {
-        return driver;
-    }
-
     public int getPin() {
         return pin;
     }
