@@ -35,19 +35,16 @@ public class TransmitHelper {
 
     private Object handle(TransmitObject transmitObject) {
 
-        Object result = null;
-
         try {
             out.writeObject(transmitObject);
             out.flush();
             out.reset();
 
-            result = in.readObject();
+            return in.readObject();
 
         } catch (IOException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        return result;
     }
 
     /**
